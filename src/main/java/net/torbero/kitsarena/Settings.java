@@ -6,6 +6,7 @@ import net.torbero.kitsarena.utils.MessageUtils;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
@@ -140,6 +141,15 @@ public class Settings {
 				.name(ChatColor.translateAlternateColorCodes('&', main.getMainConfig().get().getString("Items.Buy-Kits.name")))
 		.build();
 		p.getInventory().setItem(4, buy);
+	}
+	
+	/**
+	 * True when the item is the lobby item of config.yml's Items.<item> (Kit-Selector or Buy-Kits).
+	 */
+	@SuppressWarnings("deprecation")
+	public boolean isLobbyItem(ItemStack it, String item) {
+		return it != null && it.getType() == Material.getMaterial(main.getMainConfig().get().getInt("Items." + item + ".type")) && it.hasItemMeta()
+				&& ChatColor.translateAlternateColorCodes('&', main.getMainConfig().get().getString("Items." + item + ".name")).equals(it.getItemMeta().getDisplayName());
 	}
 	
 	public void teleportPlayerToHisArena(Player p) {

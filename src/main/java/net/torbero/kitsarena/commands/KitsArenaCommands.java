@@ -183,7 +183,7 @@ public class KitsArenaCommands implements CommandExecutor {
 					for(String i : main.getArenasConfig().get().getConfigurationSection("Arenas").getKeys(false)) {
 						sender.sendMessage("§3> §e" + i);
 	                }
-					return false;
+					return true;
 				}
 			}else sender.sendMessage(main.messageutils.noPermission);
 			
@@ -198,9 +198,8 @@ public class KitsArenaCommands implements CommandExecutor {
 		}
 		
 		
-		// Bukkit treats a false return as a usage error and prints the command's registered usage
-		// text.
-		return false;
+		// Every subcommand answers for itself; a false return would add the command's usage text.
+		return true;
 	}
 
 	/**

@@ -55,7 +55,7 @@ public class PlayerJoinListener implements Listener{
                     return;
                 }
                 // The message is passed as a format argument so '%' in chat cannot break the format
-                e.setFormat(main.getRanksConfig().get().getString("Ranks." + dp.getRank().getName() + ".prefix") + p.getName() + " §7> %2$s");
+                e.setFormat(ChatColor.translateAlternateColorCodes('&', main.getRanksConfig().get().getString("Ranks." + dp.getRank().getName() + ".prefix")) + p.getName() + " §7> %2$s");
             }
         }
     }

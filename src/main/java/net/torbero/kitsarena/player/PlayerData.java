@@ -183,15 +183,14 @@ public class PlayerData {
 	}
 	
 	/**
-	 * Fires one PlayerRankupEvent for every rank whose threshold bloods meets, not only for a
-	 * newly reached one.
+	 * Follows the bloods with checkRank and fires a PlayerRankupEvent only when a higher rank is
+	 * newly reached.
 	 */
 	public void checkIfRankup() {
-		for (int i = 0; i < Rank.rank.size(); i++) {
-			Rank rank = Rank.rank.get(i);
-			if (bloods >= rank.getRequiredBlood()) {
-				Bukkit.getPluginManager().callEvent(new PlayerRankupEvent(p, rank));
-			}
+		Rank old = this.rank;
+		checkRank();
+		if (rank != old && (old == null || rank.getRequiredBlood() > old.getRequiredBlood())) {
+			Bukkit.getPluginManager().callEvent(new PlayerRankupEvent(p, rank));
 		}
 	}
 	

@@ -65,11 +65,11 @@ public class MessageUtils {
 		death_player = getPrefix() + c.get().getString("death_player").replaceAll("&", "§");		
 		
 		// Healer kits //
-		healer_notneedheal = getPrefix() + c.get().getString("kit-healer-notneedheal").replaceAll("&", "§");
-		healer_healplayer = getPrefix() + c.get().getString("kit-healer-healplayer").replaceAll("&", "§");
-		healer_other_notneedheal = getPrefix() + c.get().getString("kit-healer-other-notneedheal").replaceAll("&", "§");
-		healer_other_healplayer = getPrefix() + c.get().getString("kit-healer-other-healplayer").replaceAll("&", "§");
-		healer_other_healbyplayer = getPrefix() + c.get().getString("kit-healer-other-healbyplayer").replaceAll("&", "§");
+		healer_notneedheal = getPrefix() + c.get().getString("healer_notneedheal").replaceAll("&", "§");
+		healer_healplayer = getPrefix() + c.get().getString("healer_healplayer").replaceAll("&", "§");
+		healer_other_notneedheal = getPrefix() + c.get().getString("healer_other_notneedheal").replaceAll("&", "§");
+		healer_other_healplayer = getPrefix() + c.get().getString("healer_other_healplayer").replaceAll("&", "§");
+		healer_other_healbyplayer = getPrefix() + c.get().getString("healer_other_healbyplayer").replaceAll("&", "§");
 
 	
 	}
@@ -169,5 +169,6 @@ public class MessageUtils {
 		if (!c.get().contains("healer_other_healbyplayer")) {
 			c.set("healer_other_healbyplayer","§eYou were healed by §b%player% !");
 		}
+		c.save();
 	}
 }

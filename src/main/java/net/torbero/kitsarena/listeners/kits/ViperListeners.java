@@ -32,7 +32,7 @@ public class ViperListeners implements Listener {
 
 				Player entity = (Player) e.getEntity(), pdamager = (Player) e.getDamager();
 
-				if (main.getAPI().getPlayer(pdamager).getCurrentKits().equalsIgnoreCase("Viper")) {
+				if ("Viper".equalsIgnoreCase(main.getAPI().getPlayer(pdamager).getCurrentKits())) {
 
 					Random rd = new Random();
 

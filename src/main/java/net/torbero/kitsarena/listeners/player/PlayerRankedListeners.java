@@ -19,13 +19,10 @@ public class PlayerRankedListeners implements Listener{
         // Each arena player gets the announcement.
         for(Player pls : KitsArena.getInstance().inKitsArena){
             pls.sendMessage("§e" + p.getName() + " §bis now : §e" + rank.getName());
-            // The command loop sits inside the player loop, so each rankup command runs once per
-            // arena player and none run when the arena is empty.
-            for(String commands : KitsArena.getInstance().getRanksConfig().get().getStringList("Ranks."+rank.getName()+".commands_when_rankup")){
-                // A "/" is put in front of each configured entry before console dispatch.
-                Bukkit.dispatchCommand(Bukkit.getConsoleSender(),"/" + commands);
-            }
-
+        }
+        // Each rankup command runs once, by the console, as written in ranks.yml.
+        for(String commands : KitsArena.getInstance().getRanksConfig().get().getStringList("Ranks."+rank.getName()+".commands_when_rankup")){
+            Bukkit.dispatchCommand(Bukkit.getConsoleSender(), commands);
         }
 
 

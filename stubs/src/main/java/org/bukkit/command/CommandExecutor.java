@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.8.8 API (not the server's code).
+package org.bukkit.command;
+
+public interface CommandExecutor {
+	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

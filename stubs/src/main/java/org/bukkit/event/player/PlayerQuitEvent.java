@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.8.8 API (not the server's code).
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerQuitEvent extends PlayerEvent { public PlayerQuitEvent(Player p) { super(p); } }

@@ -1,0 +1,4 @@
+// Stand-in for the Bukkit 1.8.8 API (not the server's code).
+package org.bukkit.inventory;
+
+public enum ItemFlag { HIDE_ENCHANTS, HIDE_ATTRIBUTES, HIDE_UNBREAKABLE, HIDE_DESTROYS, HIDE_PLACED_ON, HIDE_POTION_EFFECTS }
