@@ -36,7 +36,7 @@ public class FightTest extends StandInServerTest {
 		String printed = run("move Alex 20 65 20", "hold Alex 0", "hit Steve Alex 20");
 		assertTrue(printed.contains("[Steve] " + PREFIX + "§bAlex §7was killed by §bSteve."));
 		assertTrue(printed.contains("[Alex] " + PREFIX + "You have been killed by §bSteve"));
-		assertFalse(printed.contains("[Admin]"));
+		assertFalse(printed.contains("[Admin]") || printed.contains("* Alex drops"));
 		assertEquals(1, data("Steve").getKills());
 		assertTrue(data("Steve").getCoins() >= 1 && data("Steve").getCoins() <= 15);
 		assertTrue(data("Steve").getBloods() >= 1 && data("Steve").getBloods() <= 15);

@@ -84,6 +84,7 @@ public class CraftPlayer implements Player {
 		out("* " + name + " died");
 		PlayerDeathEvent e = new PlayerDeathEvent(this, drops, 0, m);
 		s.callEvent(e);
+		for (ItemStack i : e.getDrops()) out("* " + name + " drops " + i);
 		inv.clear();
 		inv.setArmorContents(null);
 		effects.clear();
