@@ -63,7 +63,9 @@ public class StartTest extends StandInServerTest {
 
 	@Test
 	public void updateCheckSaysWhetherANewerVersionIsPublished() throws IOException {
-		assertTrue(run().contains("KitsArena > Enable"));
+		String printed = run();
+		assertTrue("nothing listens where the check asks", printed.contains("java.net.ConnectException"));
+		assertTrue(printed.contains("KitsArena > Enable"));
 		HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		String[] published = { "1.1" };
 		page.createContext("/", exchange -> {
@@ -87,9 +89,5 @@ public class StartTest extends StandInServerTest {
 			page.stop(0);
 			System.setProperty("kitsarena.updater.url", url);
 		}
-		restart();
-		String printed = run();
-		assertTrue(printed.contains("java.net.ConnectException"));
-		assertTrue(printed.contains("KitsArena > Enable"));
 	}
 }
