@@ -101,6 +101,14 @@ public class KitsTest extends StandInServerTest {
 	}
 
 	@Test
+	public void aViperWhoDiedPoisonsNobody() throws IOException {
+		pick("Viper", "Default", "Viper");
+		String printed = run("die Steve LAVA");
+		for (int i = 0; i < 40; i++) printed += run("hit Steve Alex 0");
+		assertFalse(printed.contains("empoisonné"));
+	}
+
+	@Test
 	public void patatorThrowsAPotatoAtThePlayerAimedAt() throws IOException {
 		pick("Patator", "Default", "Patator");
 		run("move Steve 0 64 0 0 0", "move Alex 0 64 5", "hold Steve 1", "use Steve");

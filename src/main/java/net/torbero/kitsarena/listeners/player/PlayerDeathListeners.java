@@ -45,6 +45,7 @@ public class PlayerDeathListeners implements Listener {
 					PlayerDeathListeners.this.main.settings.giveLobbyItem(p);
 					PlayerDeathListeners.this.main.getAPI().getPlayer(p).setCooldown(0);
 					PlayerDeathListeners.this.main.currentkit.remove(p);
+					PlayerDeathListeners.this.main.getAPI().getPlayer(p).setCurrentKits(null);
 				}
 			}, 2);
 			// Nothing drops and the vanilla death message is hidden; the plugin broadcasts its own
