@@ -6,7 +6,6 @@ import net.torbero.kitsarena.utils.MessageUtils;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
-import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
@@ -130,26 +129,23 @@ public class Settings {
 	}
 	
 	public void giveLobbyItem(Player p) {
-		ItemStack selector = new ItemBuilder(main.getMainConfig().get().getInt("Items.Kit-Selector.type"))
-				.name(ChatColor.translateAlternateColorCodes('&', main.getMainConfig().get().getString("Items.Kit-Selector.name")))
-		.build();
 		// The selector goes in hotbar slot 0 and the buy item in slot 4. Both item types are read
 		// from the main config as numeric ids.
-		p.getInventory().setItem(0, selector);
-		
-		ItemStack buy = new ItemBuilder(main.getMainConfig().get().getInt("Items.Buy-Kits.type"))
-				.name(ChatColor.translateAlternateColorCodes('&', main.getMainConfig().get().getString("Items.Buy-Kits.name")))
+		p.getInventory().setItem(0, lobbyItem("Kit-Selector"));
+		p.getInventory().setItem(4, lobbyItem("Buy-Kits"));
+	}
+	
+	private ItemStack lobbyItem(String item) {
+		return new ItemBuilder(main.getMainConfig().get().getInt("Items." + item + ".type"))
+				.name(ChatColor.translateAlternateColorCodes('&', main.getMainConfig().get().getString("Items." + item + ".name")))
 		.build();
-		p.getInventory().setItem(4, buy);
 	}
 	
 	/**
 	 * True when the item is the lobby item of config.yml's Items.<item> (Kit-Selector or Buy-Kits).
 	 */
-	@SuppressWarnings("deprecation")
 	public boolean isLobbyItem(ItemStack it, String item) {
-		return it != null && it.getType() == Material.getMaterial(main.getMainConfig().get().getInt("Items." + item + ".type")) && it.hasItemMeta()
-				&& ChatColor.translateAlternateColorCodes('&', main.getMainConfig().get().getString("Items." + item + ".name")).equals(it.getItemMeta().getDisplayName());
+		return lobbyItem(item).isSimilar(it);
 	}
 	
 	public void teleportPlayerToHisArena(Player p) {
