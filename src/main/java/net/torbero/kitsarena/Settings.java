@@ -31,7 +31,7 @@ public class Settings {
 			main.getArenasConfig().get().set("Arenas." + arena + ".pitch", p.getLocation().getPitch());
 			//SEND MESSAGE
 			p.sendMessage(main.messageutils.setspawn
-					.replaceAll("%arena%", arena)
+					.replace("%arena%", arena)
 					.replaceAll("%x%", "" + p.getLocation().getBlockX())
 					.replaceAll("%y%", "" + p.getLocation().getBlockY())
 					.replaceAll("%z%", "" + p.getLocation().getBlockZ())

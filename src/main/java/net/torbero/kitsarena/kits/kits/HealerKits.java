@@ -158,7 +158,7 @@ public class HealerKits extends CustomKits implements HasPower, HasPowerWithItem
 		      }
 		      // Self-heal restores max health unless the caster is on cooldown.
 		      if (target.getPlayer() == p) {
-		        if (p.getHealth() >= 20.0D) {
+		        if (p.getHealth() >= p.getMaxHealth()) {
 		        	p.sendMessage(KitsArena.getInstance().messageutils.healer_notneedheal);
 		        }
 		        if (p.getHealth() < p.getMaxHealth()) {
