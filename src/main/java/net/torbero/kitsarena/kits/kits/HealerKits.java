@@ -165,7 +165,7 @@ public class HealerKits extends CustomKits implements HasPower, HasPowerWithItem
 		          // Cooldown is checked only once healing is needed, so a use at full health costs
 		          // no cooldown.
 		          if (KitsArena.getInstance().getAPI().getPlayer(p).inCooldown()) {
-		            p.sendMessage(KitsArena.getInstance().messageutils.kits_cooldown.replace("%seconds%", new StringBuilder(String.valueOf(KitsArena.getInstance().getAPI().getPlayer(p).getCooldown())).toString()));
+		            p.sendMessage(KitsArena.getInstance().messageutils.kits_cooldown.replace("%seconds%", String.valueOf(KitsArena.getInstance().getAPI().getPlayer(p).getCooldown())));
 		            return;
 		          }
 		          playEffect(p, target);
@@ -182,7 +182,7 @@ public class HealerKits extends CustomKits implements HasPower, HasPowerWithItem
 		        }
 		        if (target.getPlayer().getHealth() < target.getPlayer().getMaxHealth()) {
 		          if (KitsArena.getInstance().getAPI().getPlayer(p).inCooldown()) {
-		            p.sendMessage(KitsArena.getInstance().messageutils.kits_cooldown.replace("%seconds%", new StringBuilder(String.valueOf(KitsArena.getInstance().getAPI().getPlayer(p).getCooldown())).toString()));
+		            p.sendMessage(KitsArena.getInstance().messageutils.kits_cooldown.replace("%seconds%", String.valueOf(KitsArena.getInstance().getAPI().getPlayer(p).getCooldown())));
 		            return;
 		          }
 		          playEffect(p, target);

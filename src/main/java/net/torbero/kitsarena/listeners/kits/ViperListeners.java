@@ -40,8 +40,8 @@ public class ViperListeners implements Listener {
 					// hit.
 					if (rd.nextInt(100) < 26) {
 
-						damager.sendMessage(new StringBuilder("§cVous avez empoisonné §3").append(et.getName()).toString());
-						entity.sendMessage(new StringBuilder("§cVous avez été empoisonné par §3").append(pdamager.getName()).toString());
+						damager.sendMessage("§cVous avez empoisonné §3" + et.getName());
+						entity.sendMessage("§cVous avez été empoisonné par §3" + pdamager.getName());
 						// 100 ticks is 5 seconds at 20 ticks per second; amplifier 1 is Poison II.
 						entity.addPotionEffect(new PotionEffect(PotionEffectType.POISON, 100, 1));
 

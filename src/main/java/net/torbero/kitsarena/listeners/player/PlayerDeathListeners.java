@@ -83,15 +83,15 @@ public class PlayerDeathListeners implements Listener {
 				this.main.getAPI().getPlayer(p.getKiller()).addBloods(bloods);
 
 				p.sendMessage(
-						new StringBuilder(String.valueOf(MessageUtils.getPrefix())).append("You have been killed by §b")
-								.append(p.getKiller().getName()).toString());
+						MessageUtils.getPrefix() + "You have been killed by §b"
+								+ p.getKiller().getName());
 
 				p.getKiller().sendMessage(
-						new StringBuilder(String.valueOf(MessageUtils.getPrefix())).append("You killed §b")
-								.append(p.getName()).append(" §eyou won §b").append(coins)
-								.append(" §ecoins and earned §b").append(bloods).append(" §cbloods !").toString());
+						MessageUtils.getPrefix() + "You killed §b"
+								+ p.getName() + " §eyou won §b" + coins
+								+ " §ecoins and earned §b" + bloods + " §cbloods !");
 
-				p.getKiller().sendMessage(new StringBuilder(String.valueOf(this.main.getAPI().getPlayer(p).getCoins())).toString());
+				p.getKiller().sendMessage(String.valueOf(this.main.getAPI().getPlayer(p).getCoins()));
 				
 				// Both players are rechecked, since kills and deaths changed.
 				this.main.getPlayer(p).checkIfRankup();
@@ -110,7 +110,7 @@ public class PlayerDeathListeners implements Listener {
 		if ((this.main.inKitsArena.contains(e.getPlayer())) && (!blacklisted.contains(command))) {
 			e.setCancelled(true);
 			e.getPlayer().sendMessage(
-					new StringBuilder(String.valueOf(MessageUtils.getPrefix())).append("You can use only the KitsArena commands !").toString());
+					MessageUtils.getPrefix() + "You can use only the KitsArena commands !");
 		}
 	}
 }
