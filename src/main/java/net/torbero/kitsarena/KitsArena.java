@@ -125,7 +125,7 @@ public class KitsArena extends JavaPlugin {
 		Bukkit.getPluginManager().registerEvents(new SurpriseBoxListener(), this);
 		Bukkit.getPluginManager().registerEvents(new PlayerRankedListeners(), this);
 		getCommand("KitsArena").setExecutor(new KitsArenaCommands(this));
-		this.getCommand("KitsArena").setAliases(Arrays.asList(new String[] { "ka" }));
+		this.getCommand("KitsArena").setAliases(Arrays.asList("ka"));
 		System.out.println("KitsArena > Enable ");
 	}
 

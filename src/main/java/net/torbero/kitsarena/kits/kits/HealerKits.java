@@ -187,8 +187,7 @@ public class HealerKits extends CustomKits implements HasPower, HasPowerWithItem
 		          }
 		          playEffect(p, target);
 		          p.sendMessage(KitsArena.getInstance().messageutils.healer_other_healplayer.replace("%player%", target.getPlayer().getName()));
-		          // Calling getPlayer() on a Player returns that same player.
-		          target.getPlayer().sendMessage(KitsArena.getInstance().messageutils.healer_other_healbyplayer.replace("%player%", p.getPlayer().getName()));
+		          target.getPlayer().sendMessage(KitsArena.getInstance().messageutils.healer_other_healbyplayer.replace("%player%", p.getName()));
 		          target.getPlayer().setHealth(target.getPlayer().getMaxHealth());
 		          KitsArena.getInstance().getAPI().getPlayer(p).setCooldown(30);
 		        }
@@ -218,13 +217,13 @@ public class HealerKits extends CustomKits implements HasPower, HasPowerWithItem
 	        for (Player online : Bukkit.getOnlinePlayers())
 	        {
 	          // Each particle is sent to every online player one by one.
-	          ParticleEffect.VILLAGER_HAPPY.display(0.0F, 0.0F, 0.0F, 1.0F, 2, startPoint, new Player[] { online });
-	          ParticleEffect.VILLAGER_HAPPY.display(0.2F, 0.2F, 0.2F, 1.0F, 2, startPoint, new Player[] { online });
+	          ParticleEffect.VILLAGER_HAPPY.display(0.0F, 0.0F, 0.0F, 1.0F, 2, startPoint, online);
+	          ParticleEffect.VILLAGER_HAPPY.display(0.2F, 0.2F, 0.2F, 1.0F, 2, startPoint, online);
 	        }
 	      }
 	    }
 	    for (Player online : Bukkit.getOnlinePlayers()) {
-	      ParticleEffect.HEART.display(0.6F, 0.6F, 0.6F, 1.0F, 3, target.getPlayer().getEyeLocation(), new Player[] { online });
+	      ParticleEffect.HEART.display(0.6F, 0.6F, 0.6F, 1.0F, 3, target.getPlayer().getEyeLocation(), online);
 	    }
 	    caster.playSound(caster.getLocation(), Sound.LEVEL_UP, 0.5F, 1.3F);
 	  }

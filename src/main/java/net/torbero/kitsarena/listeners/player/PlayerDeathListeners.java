@@ -40,12 +40,12 @@ public class PlayerDeathListeners implements Listener {
 					// Health is restored only after the forced respawn.
 					p.setMaxHealth(20);
 					p.setHealth(20);
-					PlayerDeathListeners.this.main.settings.teleportPlayerToHisArena(p);
-					PlayerDeathListeners.this.main.getAPI().getPlayer(p).addDeaths(1);
-					PlayerDeathListeners.this.main.settings.giveLobbyItem(p);
-					PlayerDeathListeners.this.main.getAPI().getPlayer(p).setCooldown(0);
-					PlayerDeathListeners.this.main.currentkit.remove(p);
-					PlayerDeathListeners.this.main.getAPI().getPlayer(p).setCurrentKits(null);
+					main.settings.teleportPlayerToHisArena(p);
+					main.getAPI().getPlayer(p).addDeaths(1);
+					main.settings.giveLobbyItem(p);
+					main.getAPI().getPlayer(p).setCooldown(0);
+					main.currentkit.remove(p);
+					main.getAPI().getPlayer(p).setCurrentKits(null);
 				}
 			}, 2);
 			// Nothing drops and the vanilla death message is hidden; the plugin broadcasts its own
@@ -54,7 +54,7 @@ public class PlayerDeathListeners implements Listener {
 			e.setDeathMessage(null);
 			// With no killer, the message depends on the last damage cause; causes other than
 			// lava, fall and projectile broadcast nothing.
-			if (p.getKiller() == null && !(p.getKiller() instanceof Player)) {
+			if (p.getKiller() == null) {
 
 				if (p.getLastDamageCause() == null) {
 					this.main.broadcast(this.main.messageutils.death_unknown.replace("%player%", p.getName()));
